@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -38,8 +38,8 @@ public class TowerDefendTest {
 
 	@Test
 	public void launchShowsProgressUntilBillingInitFinishes() {
-		Dialog progress = ShadowDialog.getLatestDialog();
-		assertEquals("请稍候.....", shadowOf((android.app.ProgressDialog) progress).getMessage());
+		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertEquals("请稍候.....", shadowOf(progress).getMessage());
 		assertTrue(progress.isShowing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(progress.isShowing());
